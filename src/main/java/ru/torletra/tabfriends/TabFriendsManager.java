@@ -2,6 +2,7 @@ package ru.torletra.tabfriends;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -26,8 +27,8 @@ public class TabFriendsManager {
     private static final Set<String> tabFriends = new HashSet<>();
 
     /**
-     * If the file is missing or holds a JSON null, the current set is left untouched. Read errors
-     * are only logged.
+     * If the file is missing or holds a JSON null, the current set is left untouched. Read and
+     * parse errors are only logged.
      */
     public static void load() {
         if (Files.exists(CONFIG_FILE)) {
@@ -41,7 +42,7 @@ public class TabFriendsManager {
                     tabFriends.clear();
                     tabFriends.addAll(loaded);
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 System.err.println("Failed to load tab friends: " + e.getMessage());
             }
         }

@@ -16,9 +16,11 @@ import org.junit.jupiter.api.Test;
 /** The game directory of these tests is the build's target folder. */
 class TabFriendsTest {
     @Test
-    void nullFriendsFileKeepsTheList() throws Exception {
+    void nullOrMalformedFriendsFileKeepsTheList() throws Exception {
         TabFriendsManager.addFriend("Alex");
         Files.writeString(Path.of("config/tab-friends.json"), "null");
+        TabFriendsManager.load();
+        Files.writeString(Path.of("config/tab-friends.json"), "{");
         TabFriendsManager.load();
         assertTrue(TabFriendsManager.isFriend("alex"));
     }

@@ -39,7 +39,7 @@ public class GsonConfigSerializerBuilder<T> {
             if (Files.exists(path)) {
                 gson.fromJson(Files.readString(path), handler.instance().getClass());
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             System.err.println("Failed to load " + path + ": " + e);
         }
     }
