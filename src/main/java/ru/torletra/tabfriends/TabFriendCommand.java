@@ -17,7 +17,6 @@ import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.minecraft.class_2172;
 import net.minecraft.class_2561;
-import net.minecraft.class_310;
 import net.minecraft.class_634;
 
 @Environment(EnvType.CLIENT)
@@ -52,9 +51,7 @@ public class TabFriendCommand {
     private static CompletableFuture<Suggestions> suggestOnlinePlayers(
             CommandContext<FabricClientCommandSource> context,
             SuggestionsBuilder builder) {
-        class_310 client = context.getSource().getClient();
-
-        class_634 networkHandler = client.method_1562();
+        class_634 networkHandler = context.getSource().getClient().method_1562();
         if (networkHandler != null) {
             // Names keep their original case here. The friend list itself stores lower case,
             // because addFriend lowercases them.

@@ -57,8 +57,7 @@ public abstract class PlayerListHudMixin {
     )
     private void onGetNameForDisplay(class_640 playerInfo, CallbackInfoReturnable<class_2561> cir) {
         String playerName = playerInfo.method_2966().getName();
-        boolean isFriend = TabFriendsManager.isFriend(playerName);
-        friendStatusList.add(isFriend);
+        friendStatusList.add(TabFriendsManager.isFriend(playerName));
     }
 
     // Replaces the per-player background fill, using the friend colour where the status list says so
@@ -81,8 +80,7 @@ public abstract class PlayerListHudMixin {
 
             // For a friend only the colour changes; the bounds stay as passed in.
             if (isFriend) {
-                int customColor = TabFriendsConfig.getBackgroundColor();
-                instance.method_25294(x1, y1, x2, y2, customColor);
+                instance.method_25294(x1, y1, x2, y2, TabFriendsConfig.getBackgroundColor());
                 return;
             }
         }

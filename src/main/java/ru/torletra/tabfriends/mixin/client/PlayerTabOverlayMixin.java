@@ -22,9 +22,8 @@ public class PlayerTabOverlayMixin {
 
     @Inject(method = "method_48213()Ljava/util/List;", at = @At("RETURN"), cancellable = true)
     private void onGetPlayerInfos(CallbackInfoReturnable<List<class_640>> cir) {
-        List<class_640> originalPlayers = cir.getReturnValue();
         // Sorting a copy leaves the list method_48213 produced untouched.
-        List<class_640> players = new ArrayList<>(originalPlayers);
+        List<class_640> players = new ArrayList<>(cir.getReturnValue());
 
         // Sort: friends first
         players.sort(Comparator
