@@ -53,9 +53,9 @@ public class Main {
                 } else if (line.startsWith("config")) {
                     for (ModMenuApi mod : loader.getEntrypoints("modmenu", ModMenuApi.class)) {
                         class_437 screen = mod.getModConfigScreenFactory().create(null);
-                        int value = line.lastIndexOf(' ');
-                        if (value > 6) {
-                            screen.type(line.substring(7, value), line.substring(value + 1));
+                        int space = line.lastIndexOf(' ');
+                        if (space > 6) {
+                            screen.type(line.substring(7, space), line.substring(space + 1));
                         }
                         screen.render();
                     }
